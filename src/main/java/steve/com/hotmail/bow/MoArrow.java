@@ -96,21 +96,21 @@ public abstract class MoArrow implements MoInterface
 		cfgmanager = ConfigManager.getInstance();
 		instance = this;
 		
-		BASE_DAMAGE = (cfgmanager.getInt("base-damage")) != 0 ? cfgmanager.getInt("base-damage") : BASE_DAMAGE;
-		CROUCH_DAMAGE = (cfgmanager.getInt("crouch-damage")) != 0 ? cfgmanager.getInt("crouch-damage") : CROUCH_DAMAGE;
+		BASE_DAMAGE = (cfgmanager.getDouble("base-damage")) != 0 ? cfgmanager.getDouble("base-damage") : BASE_DAMAGE;
+		CROUCH_DAMAGE = (cfgmanager.getDouble("crouch-damage")) != 0 ? cfgmanager.getDouble("crouch-damage") : CROUCH_DAMAGE;
 		ALLOW_CRIT = cfgmanager.getBool("allow-crit");
-		BASE_CRIT = (cfgmanager.getInt("base-crit")) != 0 ? cfgmanager.getInt("base-crit") : BASE_CRIT;
-		BASE_CRIT_CHANCE = (cfgmanager.getInt("base-crit")) != 0 ? cfgmanager.getInt("base-crit") : BASE_CRIT_CHANCE;
+		BASE_CRIT = (cfgmanager.getDouble("base-crit")) != 0 ? cfgmanager.getDouble("base-crit") : BASE_CRIT;
+		BASE_CRIT_CHANCE = (cfgmanager.getInt("base-crit-chance")) != 0 ? cfgmanager.getInt("base-crit-chance") : BASE_CRIT_CHANCE;
 		
 		ALLOW_PENALTY = cfgmanager.getBool("allow-penalty");
 		ALLOW_EXPLOSION_DAMAGE = cfgmanager.getBool("allow-explosion-damage");
 		
-		DIAMOND_PENALTY = (cfgmanager.getInt("diamond-penalty")) != 0 ? cfgmanager.getInt("diamond-penalty") : DIAMOND_PENALTY;
-		GOLD_PENALTY = (cfgmanager.getInt("gold-penalty")) != 0 ? cfgmanager.getInt("gold-penalty") : GOLD_PENALTY;
-		IRON_PENALTY = (cfgmanager.getInt("iron-penalty")) != 0 ? cfgmanager.getInt("iron-penalty") : IRON_PENALTY;
-		CHAIN_PENALTY = (cfgmanager.getInt("chain-penalty")) != 0 ? cfgmanager.getInt("chain-penalty") : CHAIN_PENALTY;
-		LEATHER_PENALTY = (cfgmanager.getInt("leather-penalty")) != 0 ? cfgmanager.getInt("leather-penalty") : LEATHER_PENALTY;
-		NAKED_PENALTY = (cfgmanager.getInt("naked-penalty")) != 0 ? cfgmanager.getInt("naked-penalty") : NAKED_PENALTY;
+		DIAMOND_PENALTY = (cfgmanager.getDouble("diamond-penalty")) != 0 ? cfgmanager.getDouble("diamond-penalty") : DIAMOND_PENALTY;
+		GOLD_PENALTY = (cfgmanager.getDouble("gold-penalty")) != 0 ? cfgmanager.getDouble("gold-penalty") : GOLD_PENALTY;
+		IRON_PENALTY = (cfgmanager.getDouble("iron-penalty")) != 0 ? cfgmanager.getDouble("iron-penalty") : IRON_PENALTY;
+		CHAIN_PENALTY = (cfgmanager.getDouble("chain-penalty")) != 0 ? cfgmanager.getDouble("chain-penalty") : CHAIN_PENALTY;
+		LEATHER_PENALTY = (cfgmanager.getDouble("leather-penalty")) != 0 ? cfgmanager.getDouble("leather-penalty") : LEATHER_PENALTY;
+		NAKED_PENALTY = (cfgmanager.getDouble("naked-penalty")) != 0 ? cfgmanager.getDouble("naked-penalty") : NAKED_PENALTY;
 		
 		enabledarrows = cfgmanager.getEnabledArrows();
 	}

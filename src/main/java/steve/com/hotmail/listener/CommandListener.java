@@ -147,6 +147,10 @@ public class CommandListener extends MoArrow implements CommandExecutor {
 	}
 	
 	public void showImportantInformation(CommandSender sender) {
-		
+		String message = ChatColor.BLUE + "MoArrows config values:";
+		for(String key : new String[] {"enabled-arrows", "base-damage", "crouch-damage", "allow-crit", "base-crit", "base-crit-chance", "allow-penalty", "allow-explosion-damage", "explosive-radius", "poison-seconds", "slow-seconds"}) {
+			message += ChatColor.DARK_AQUA + "\n" + key + ": " + ChatColor.YELLOW + ConfigManager.getInstance().getConfig().get(key);
+		}
+		sender.sendMessage(message);
 	}
 }

@@ -1,0 +1,26 @@
+package steve.com.hotmail.moarrows;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import steve.com.hotmail.listener.BowShootListener;
+import steve.com.hotmail.listener.CommandListener;
+import steve.com.hotmail.listener.EntityDamageListener;
+import steve.com.hotmail.listener.InteractListener;
+import steve.com.hotmail.listener.ProjectileHitListener;
+
+public class MoArrows extends JavaPlugin
+{
+	@Override
+	public void onEnable()
+	{
+		ConfigManager.getInstance().setup(this);
+		PluginManager pm = Bukkit.getPluginManager();
+		pm.registerEvents(new BowShootListener(), this);
+		pm.registerEvents(new EntityDamageListener(), this);
+		pm.registerEvents(new InteractListener(), this);
+		pm.registerEvents(new ProjectileHitListener(), this);
+		getCommand("moarrows").setExecutor(new CommandListener(this));
+	}
+}

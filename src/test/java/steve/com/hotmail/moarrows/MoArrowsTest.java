@@ -1,0 +1,102 @@
+package steve.com.hotmail.moarrows;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.bukkit.Material;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.Test;
+
+public class MoArrowsTest extends ServerTest
+{
+	private static final String USAGE = "archer is told: /moarrows [help [arrowtype] | list | reload | version]";
+	
+	@Test
+	public void enablingSavesTheConfigAndAnswersVersion() throws Exception
+	{
+		byte[] resource = Files.readAllBytes(new java.io.File("src/main/resources/config.yml").toPath());
+		assertArrayEquals(resource, Files.readAllBytes(plugins.toPath().resolve("MoArrows/config.yml")));
+		server.command(archer, "/moarrows version");
+		assertEquals("archer is told: MoArrows version is 1.0", last());
+	}
+	
+	@Test
+	public void helpAndListNeedTheHelpPermissionButNoArgumentsDoNot()
+	{
+		server.command(archer, "/moarrows");
+		assertTrue(last().contains("/moarrows reload - reloads the config values"));
+		for(String sub : new String[] {"help", "list"})
+		{
+			server.command(archer, "/moarrows " + sub);
+			assertEquals(USAGE, last());
+		}
+		archer.permissions.add("moarrows.help");
+		server.command(archer, "/moarrows help");
+		assertTrue(last().startsWith("archer is told: [MoArrows]\n/moarrows [arrowtype]"));
+		server.command(archer, "/moarrows list");
+		assertTrue(last().contains("\ncrouch-damage: 1.2\n"));
+	}
+	
+	@Test
+	public void reloadReadsTheEditedConfig() throws Exception
+	{
+		server.command(archer, "/moarrows reload");
+		assertEquals(USAGE, last());
+		java.nio.file.Path file = plugins.toPath().resolve("MoArrows/config.yml");
+		Files.write(file, new String(Files.readAllBytes(file), "UTF-8").replace("explosive-radius: 2", "explosive-radius: 7").getBytes("UTF-8"));
+		archer.permissions.add("moarrows.reload");
+		server.command(archer, "/moarrows reload");
+		assertEquals("archer is told: MoArrows config has been reloaded successfully!", last());
+		assertEquals(7, ConfigManager.getInstance().getInt("explosive-radius"));
+	}
+	
+	@Test
+	public void helpOnAnArrowTypeGivesItsDescriptionAndItems()
+	{
+		server.command(archer, "/moarrows help fire");
+		assertTrue(last().startsWith("archer is told: Fire Arrow\nSet your enemies ablaze"));
+		assertTrue(last().endsWith("Required Items: \n- wool 1\n- coal 1"));
+	}
+	
+	@Test
+	public void leftClickSelectsTheNextPermittedArrow()
+	{
+		archer.permissions.add("moarrows.use.normal");
+		archer.permissions.add("moarrows.use.piercing");
+		server.pluginManager.callEvent(new PlayerInteractEvent(archer, Action.LEFT_CLICK_AIR));
+		assertEquals("archer is told: Now using Piercing", last());
+		server.pluginManager.callEvent(new PlayerInteractEvent(archer, Action.LEFT_CLICK_BLOCK));
+		assertEquals("archer is told: Now using Normal", last());
+	}
+	
+	@Test
+	public void shootingCostsMaterialsAndNeedsPermission()
+	{
+		archer.permissions.add("moarrows.use.*");
+		archer.permissions.add("moarrows.bypasscooldowns");
+		assertFalse(shoot("explosive", null));
+		assertTrue(server.log.contains("archer is told: You required more items to cast this arrow!, type /moarrows help <arrowtype>"));
+		archer.getInventory().addItem(new ItemStack(Material.SULPHUR, 3, (short) 0));
+		assertTrue(shoot("explosive", null));
+		assertEquals(1, archer.getInventory().getContents()[0].getAmount());
+		archer.permissions.remove("moarrows.use.*");
+		assertFalse(shoot("explosive", null));
+		assertTrue(server.log.contains("archer is told: This bow prevents those who are not skilled enough to use this arrow!"));
+	}
+	
+	@Test
+	public void aHitPutsTheShooterInCooldown()
+	{
+		archer.permissions.add("moarrows.use.*");
+		archer.permissions.add("moarrows.bypassmaterials");
+		assertTrue(shoot("explosive", zombie));
+		assertFalse(shoot("explosive", zombie));
+		assertTrue(server.log.contains("archer is told: Please wait for 5 seconds before trying again!"));
+	}
+}

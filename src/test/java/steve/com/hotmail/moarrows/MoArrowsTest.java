@@ -91,12 +91,17 @@ public class MoArrowsTest extends ServerTest
 	}
 	
 	@Test
-	public void aHitPutsTheShooterInCooldown()
+	public void aHitPutsTheShooterInCooldownUntilItRunsOut()
 	{
 		archer.permissions.add("moarrows.use.*");
 		archer.permissions.add("moarrows.bypassmaterials");
 		assertTrue(shoot("explosive", zombie));
 		assertFalse(shoot("explosive", zombie));
 		assertTrue(server.log.contains("archer is told: Please wait for 5 seconds before trying again!"));
+		server.tick(99);
+		assertFalse(shoot("explosive", zombie));
+		assertEquals("archer is told: Please wait for 1 seconds before trying again!", server.log.get(server.log.size() - 2));
+		server.tick(1);
+		assertTrue(shoot("explosive", zombie));
 	}
 }

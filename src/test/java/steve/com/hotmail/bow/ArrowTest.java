@@ -116,6 +116,14 @@ public class ArrowTest extends ServerTest
 	}
 	
 	@Test
+	public void netCatchesTheHitInACobwebForTenSeconds()
+	{
+		shoot("net", zombie);
+		assertEquals(8, zombie.getHealth(), 1e-9);
+		assertTemporaryBlock(Material.WEB);
+	}
+	
+	@Test
 	public void teleportTakesTheShooterToTheArrow()
 	{
 		shoot("teleport", zombie);

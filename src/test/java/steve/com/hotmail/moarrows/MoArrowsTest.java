@@ -48,8 +48,7 @@ public class MoArrowsTest extends ServerTest
 	{
 		server.command(archer, "/moarrows reload");
 		assertEquals(USAGE, last());
-		java.nio.file.Path file = plugins.toPath().resolve("MoArrows/config.yml");
-		Files.write(file, new String(Files.readAllBytes(file), "UTF-8").replace("explosive-radius: 2", "explosive-radius: 7").getBytes("UTF-8"));
+		edit("explosive-radius", "7");
 		archer.permissions.add("moarrows.reload");
 		server.command(archer, "/moarrows reload");
 		assertEquals("archer is told: MoArrows config has been reloaded successfully!", last());

@@ -36,12 +36,18 @@ public abstract class ServerTest
 		zombie = new LivingEntity("zombie", new Location(world, 10, 64, 0));
 	}
 	
-	//sets a key in the saved config.yml and reloads it as /moarrows reload does
-	protected void config(String key, String value) throws IOException
+	//sets a key in the saved config.yml
+	protected void edit(String key, String value) throws IOException
 	{
 		Path file = plugins.toPath().resolve("MoArrows/config.yml");
 		String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
 		Files.write(file, text.replaceAll("(?m)^" + key + ":.*$", key + ": " + value).getBytes(StandardCharsets.UTF_8));
+	}
+	
+	//sets a key in the saved config.yml and reloads it as /moarrows reload does
+	protected void config(String key, String value) throws IOException
+	{
+		edit(key, value);
 		Bukkit.getPluginManager().getPlugin("MoArrows").reloadConfig();
 		ConfigManager.getInstance().reloadConfig();
 	}

@@ -36,6 +36,7 @@ public abstract class MoArrow implements MoInterface
 	}
 	
 	private static HashMap<Player, String> players = new HashMap<Player, String>();
+	private static HashMap<Player, List<String>> disabledarrows = new HashMap<Player, List<String>>();
 	private List<String> enabledarrows = new ArrayList<String>();
 	
 	private static List<MArrow> TO_REMOVE = new ArrayList<MArrow>();
@@ -400,6 +401,26 @@ public abstract class MoArrow implements MoInterface
 		}
 	}
 
+	//disables an enabled arrow type for the player, or enables it again; true when it is now disabled
+	public boolean toggleArrow(Player p, String arrow)
+	{
+		if(!disabledarrows.containsKey(p))
+		{
+			disabledarrows.put(p, new ArrayList<String>());
+		}
+		if(disabledarrows.get(p).remove(arrow))
+		{
+			return false;
+		}
+		disabledarrows.get(p).add(arrow);
+		return true;
+	}
+	
+	public boolean isDisabledArrow(Player p, String arrow)
+	{
+		return disabledarrows.containsKey(p) && disabledarrows.get(p).contains(arrow);
+	}
+	
 	public String getUsedArrow(Player p)
 	{
 		if(players.containsKey(p))

@@ -4,6 +4,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -57,6 +58,10 @@ public class CommandListener extends MoArrow implements CommandExecutor {
 							}
 							break;
 						default:
+							if(sender instanceof Player && ConfigManager.getInstance().getEnabledArrows().contains(args[0].toLowerCase())) {
+								boolean disabled = toggleArrow((Player) sender, args[0].toLowerCase());
+								sender.sendMessage(ChatColor.BLUE + "The " + args[0].toLowerCase() + " arrow is now " + ChatColor.YELLOW + (disabled ? "disabled" : "enabled again"));
+							}
 							break;						
 					}
 				} else if(args.length == 2) {
@@ -147,9 +152,9 @@ public class CommandListener extends MoArrow implements CommandExecutor {
 	}
 	
 	public void showImportantInformation(CommandSender sender) {
-		String message = ChatColor.BLUE + "MoArrows config values:";
-		for(String key : new String[] {"enabled-arrows", "base-damage", "crouch-damage", "allow-crit", "base-crit", "base-crit-chance", "allow-penalty", "allow-explosion-damage", "explosive-radius", "poison-seconds", "slow-seconds"}) {
-			message += ChatColor.DARK_AQUA + "\n" + key + ": " + ChatColor.YELLOW + ConfigManager.getInstance().getConfig().get(key);
+		String message = ChatColor.BLUE + "[" + ChatColor.AQUA + "MoArrows" + ChatColor.BLUE + "]";
+		for(String key : new String[] {"enabled-arrows", "base-damage", "crouch-damage", "allow-crit", "base-crit", "base-crit-chance", "allow-penalty", "allow-explosion-damage"}) {
+			message += ChatColor.DARK_AQUA + "\n" + key + " - " + ChatColor.YELLOW + ConfigManager.getInstance().getConfig().get(key);
 		}
 		sender.sendMessage(message);
 	}

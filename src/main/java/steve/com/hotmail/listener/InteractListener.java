@@ -36,7 +36,7 @@ public class InteractListener extends MoArrow implements Listener {
 						if(!name.equals("")) name = "";
 						boolean hasArrowPermission = p.hasPermission("moarrows.use." + next.toLowerCase());
 						boolean hasAllPermission = p.hasPermission("moarrows.use.*");
-						if(hasArrowPermission == false && hasAllPermission == false) {
+						if((hasArrowPermission == false && hasAllPermission == false) || isDisabledArrow(p, next)) {
 							name = next;
 							next = "";
 						}

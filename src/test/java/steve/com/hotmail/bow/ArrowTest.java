@@ -51,6 +51,18 @@ public class ArrowTest extends ServerTest
 	}
 	
 	@Test
+	public void aCrouchingHitUsesTheFractionalSettingsAndTheCritChance() throws Exception
+	{
+		config("allow-crit", "true");
+		config("base-crit-chance", "100");
+		config("base-damage", "0.5");
+		archer.setSneaking(true);
+		shoot("normal", zombie);
+		assertTrue(server.log.contains("archer is told: Enemy was damaged with a crit strike!"));
+		assertEquals(20 - 6 * 1.2 * 2 / 0.5 * 0.5, zombie.getHealth(), 1e-9);
+	}
+	
+	@Test
 	public void piercingTakesTheBaseDamageOffAPlayer()
 	{
 		Player knight = new Player("knight", new Location(world, 12, 64, 0));

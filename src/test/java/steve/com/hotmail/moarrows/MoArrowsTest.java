@@ -40,7 +40,8 @@ public class MoArrowsTest extends ServerTest
 		server.command(archer, "/moarrows help");
 		assertTrue(last().startsWith("archer is told: [MoArrows]\n/moarrows [arrowtype]"));
 		server.command(archer, "/moarrows list");
-		assertTrue(last().contains("\ncrouch-damage: 1.2\n"));
+		assertTrue(last().startsWith("archer is told: [MoArrows]\nenabled-arrows - [normal, razor,"));
+		assertTrue(last().endsWith("\ncrouch-damage - 1.2\nallow-crit - true\nbase-crit - 2.0\nbase-crit-chance - 15\nallow-penalty - true\nallow-explosion-damage - true"));
 	}
 	
 	@Test
@@ -48,11 +49,13 @@ public class MoArrowsTest extends ServerTest
 	{
 		server.command(archer, "/moarrows reload");
 		assertEquals(USAGE, last());
-		edit("explosive-radius", "7");
+		edit("crouch-damage", "1.5");
 		archer.permissions.add("moarrows.reload");
 		server.command(archer, "/moarrows reload");
 		assertEquals("archer is told: MoArrows config has been reloaded successfully!", last());
-		assertEquals(7, ConfigManager.getInstance().getInt("explosive-radius"));
+		archer.permissions.add("moarrows.help");
+		server.command(archer, "/moarrows list");
+		assertTrue(last().contains("\ncrouch-damage - 1.5\n"));
 	}
 	
 	@Test
@@ -72,6 +75,24 @@ public class MoArrowsTest extends ServerTest
 		assertEquals("archer is told: Now using Piercing", last());
 		server.pluginManager.callEvent(new PlayerInteractEvent(archer, Action.LEFT_CLICK_BLOCK));
 		assertEquals("archer is told: Now using Normal", last());
+	}
+	
+	@Test
+	public void anArrowTypeTheArcherDisablesIsSkippedUntilHeEnablesItAgain()
+	{
+		archer.permissions.add("moarrows.use.normal");
+		archer.permissions.add("moarrows.use.fire");
+		server.command(archer, "/moarrows fire");
+		assertEquals("archer is told: The fire arrow is now disabled", last());
+		for(int i = 0; i < 2; i++)
+		{
+			server.pluginManager.callEvent(new PlayerInteractEvent(archer, Action.LEFT_CLICK_AIR));
+			assertEquals("archer is told: Now using Normal", last());
+		}
+		server.command(archer, "/moarrows fire");
+		assertEquals("archer is told: The fire arrow is now enabled again", last());
+		server.pluginManager.callEvent(new PlayerInteractEvent(archer, Action.LEFT_CLICK_AIR));
+		assertEquals("archer is told: Now using Fire", last());
 	}
 	
 	@Test

@@ -64,7 +64,7 @@ public class Server {
         if (target != null) {
             EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(arrow, target, 6.0);
             pluginManager.callEvent(hit);
-            target.setHealth(target.getHealth() - hit.getDamage());
+            target.setHealth(Math.max(0, target.getHealth() - hit.getDamage()));
         }
         return true;
     }

@@ -14,7 +14,7 @@ public class Fire extends MoArrow
 		if(!h.isDead() && !(h instanceof Arrow))
 		{
 			LivingEntity e = (LivingEntity) h;
-			e.setFireTicks(getFireSeconds());
+			e.setFireTicks(getFireSeconds() * 20);
 		}
 		return;
 	}

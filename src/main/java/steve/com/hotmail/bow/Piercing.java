@@ -11,7 +11,7 @@ public Piercing(Arrow arrow, String type, Entity hit, Double original_damage)
 	if((hit instanceof Player) && !hit.isDead())
 	{
 		Player p = (Player)hit;
-		p.setHealth(p.getHealth() - original_damage);
+		p.setHealth(Math.max(0, p.getHealth() - original_damage));
 	}
 	return;
 }

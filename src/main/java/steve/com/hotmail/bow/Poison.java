@@ -19,7 +19,7 @@ public class Poison extends MoArrow
 		{
 			LivingEntity e = (LivingEntity) h;
 			int poisonseconds = ConfigManager.getInstance().getInt("poison-seconds");
-			e.addPotionEffect(new PotionEffect(PotionEffectType.POISON, poisonseconds, 1));
+			e.addPotionEffect(new PotionEffect(PotionEffectType.POISON, poisonseconds * 20, 1));
 		}
 
 		return;

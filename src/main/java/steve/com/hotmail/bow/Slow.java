@@ -19,7 +19,7 @@ public class Slow extends MoArrow
 		{
 			LivingEntity e = (LivingEntity) h;
 			int time = ConfigManager.getInstance().getInt("slow-seconds");
-			e.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time, 1));
+			e.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time * 20, 1));
 		}
 		return;
 	}

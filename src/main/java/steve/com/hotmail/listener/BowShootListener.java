@@ -41,6 +41,13 @@ public class BowShootListener extends MoArrow implements Listener {
 			} else {
 				addArrow(arrowType.toLowerCase(), arrow);
 			}
+			boolean hasArrowPermission = player.hasPermission("moarrows.use." + arrowType.toString().toLowerCase());
+			boolean hasAllPermission = player.hasPermission("moarrows.use.*");
+			if(hasArrowPermission == false && hasAllPermission == false) {
+				player.sendMessage(ChatColor.RED + "This bow prevents those who are not skilled enough to use this arrow!");
+				event.setCancelled(true);
+				return;
+			}
 			boolean bypassMaterials = player.hasPermission("moarrows.bypassmaterials");
 			if(bypassMaterials == false) {
 				List<ItemStack> requireditems = getRequiredItems(arrowType);
@@ -69,13 +76,6 @@ public class BowShootListener extends MoArrow implements Listener {
 						player.updateInventory();
 					}
 				}
-			}
-			boolean hasArrowPermission = player.hasPermission("moarrows.use." + arrowType.toString().toLowerCase());
-			boolean hasAllPermission = player.hasPermission("moarrows.use.*");
-			if(hasArrowPermission == false && hasAllPermission == false) {
-				player.sendMessage(ChatColor.RED + "This bow prevents those who are not skilled enough to use this arrow!");
-				event.setCancelled(true);
-				return;
 			}
 		}
 	}

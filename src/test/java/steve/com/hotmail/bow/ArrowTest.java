@@ -68,6 +68,9 @@ public class ArrowTest extends ServerTest
 		Player knight = new Player("knight", new Location(world, 12, 64, 0));
 		shoot("piercing", knight);
 		assertEquals(14, knight.getHealth(), 1e-9);
+		knight.setHealth(3);
+		shoot("piercing", knight);
+		assertTrue(knight.isDead());
 	}
 	
 	@Test
@@ -101,14 +104,14 @@ public class ArrowTest extends ServerTest
 	{
 		shoot("poison", zombie);
 		shoot("slow", zombie);
-		assertEquals("[POISON for 10 ticks, amplifier 1, SLOW for 10 ticks, amplifier 1]", zombie.getActivePotionEffects().toString());
+		assertEquals("[POISON for 200 ticks, amplifier 1, SLOW for 200 ticks, amplifier 1]", zombie.getActivePotionEffects().toString());
 	}
 	
 	@Test
 	public void fireSetsTheHitAlight()
 	{
 		shoot("fire", zombie);
-		assertEquals(10, zombie.getFireTicks());
+		assertEquals(200, zombie.getFireTicks());
 	}
 	
 	@Test

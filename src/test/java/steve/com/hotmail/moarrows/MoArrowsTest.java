@@ -108,6 +108,9 @@ public class MoArrowsTest extends ServerTest
 		archer.permissions.remove("moarrows.use.*");
 		assertFalse(shoot("explosive", null));
 		assertTrue(server.log.contains("archer is told: This bow prevents those who are not skilled enough to use this arrow!"));
+		archer.getInventory().addItem(new ItemStack(Material.SULPHUR, 2, (short) 0));
+		assertFalse(shoot("explosive", null));
+		assertEquals(2, archer.getInventory().getContents()[1].getAmount());
 	}
 	
 	@Test

@@ -16,7 +16,11 @@ public class LivingEntity extends Entity {
 
     @Override public boolean isDead() { return health <= 0; }
     public double getHealth() { return health; }
-    public void setHealth(double h) { health = Math.max(0, h); log("has health " + health); }
+    public void setHealth(double h) {
+        if (h < 0) throw new IllegalArgumentException("health must not be below 0");
+        health = h;
+        log("has health " + health);
+    }
     public List<PotionEffect> getActivePotionEffects() { return effects; }
     public void addPotionEffect(PotionEffect e) { effects.add(e); log("gets " + e); }
     public EntityEquipment getEquipment() { return equipment; }

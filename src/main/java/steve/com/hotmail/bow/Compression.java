@@ -15,6 +15,5 @@ public class Compression extends MoArrow
 			double actualdmg = original_damage * 2;
 			e.setFallDistance((float) actualdmg);	
 		}
-		return;
 	}
 }

@@ -15,6 +15,5 @@ public class Doombringer extends MoArrow
 		World world = h.getWorld();
 		Location location = h.getLocation();
 		world.createExplosion(location.getX(), location.getY(), location.getZ(), getDoombringerRadius(), false, getAllowExplosionDamage());
-		return;
 	}
 }

@@ -20,7 +20,5 @@ public class Explosive extends MoArrow
 		boolean damageblocks = ConfigManager.getInstance().getBool("allow-explosion-damage");
 		int radius = ConfigManager.getInstance().getInt("explosive-radius");	
 		world.createExplosion(loc.getX(), loc.getY(), loc.getZ(), radius, false, damageblocks);
-		
-		return;
 	}
 }

@@ -16,6 +16,5 @@ public class Fire extends MoArrow
 			LivingEntity e = (LivingEntity) h;
 			e.setFireTicks(getFireSeconds() * 20);
 		}
-		return;
 	}
 }

@@ -13,7 +13,5 @@ public class Lightning extends MoArrow
 		
 		World world = h.getWorld();
 		world.strikeLightning(h.getLocation());	
-		
-		return;
 	}
 }

@@ -135,7 +135,6 @@ public abstract class MoArrow implements MoInterface
 		{
 			e.printStackTrace();
 		}
-		return;
 	}
 	
 	public static MoArrow getInstance()

@@ -8,6 +8,5 @@ public class MoHit extends MoArrow
 	public MoHit(Arrow arrow, String type, Entity hit, double base_damage) 
 	{
 		super (arrow, type, hit, base_damage);
-		return;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.bukkit.entity.Player;
 
-public abstract interface MoInterface
+public interface MoInterface
 {
-	public abstract HashMap<Player, Integer> getCooldowns();
+	public HashMap<Player, Integer> getCooldowns();
 }

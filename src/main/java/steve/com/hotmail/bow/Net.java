@@ -24,6 +24,5 @@ public class Net extends MoArrow
 		List<Block> toRemove = new ArrayList<Block>();
 		toRemove.add(block);
 		new CleanUpBlocksTask(toRemove).runTaskLater((MoArrows)Bukkit.getPluginManager().getPlugin("MoArrows"), 200);
-		return;
 	}
 }

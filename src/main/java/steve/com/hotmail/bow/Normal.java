@@ -19,6 +19,5 @@ public class Normal extends MoArrow
 			p.sendMessage(ChatColor.YELLOW + "Enemy was damaged with a crit strike!");
 		}
 		addDamage(h, damage);
-		return;
 	}
 }

@@ -13,6 +13,5 @@ public Piercing(Arrow arrow, String type, Entity hit, Double original_damage)
 		Player p = (Player)hit;
 		p.setHealth(Math.max(0, p.getHealth() - original_damage));
 	}
-	return;
 }
 }

@@ -21,7 +21,5 @@ public class Poison extends MoArrow
 			int poisonseconds = ConfigManager.getInstance().getInt("poison-seconds");
 			e.addPotionEffect(new PotionEffect(PotionEffectType.POISON, poisonseconds * 20, 1));
 		}
-
-		return;
 	}
 }

@@ -20,6 +20,5 @@ public class Razor extends MoArrow
 			double damage = calculateDamage(original_damage, armorpenalty, crit, crouching); 
 			addDamage(h, damage);
 		}
-		return;
 	}
 }

@@ -21,6 +21,5 @@ public class Slow extends MoArrow
 			int time = ConfigManager.getInstance().getInt("slow-seconds");
 			e.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time * 20, 1));
 		}
-		return;
 	}
 }

@@ -14,6 +14,5 @@ public class Teleport extends MoArrow
 		Player p = (Player) arrow.getShooter();
 
 		p.teleport(arrow);
-		return;
 	}
 }

@@ -48,6 +48,5 @@ public class Torch extends MoArrow
 		{
 			new CleanUpBlocksTask(toRemove).runTaskLater(plugin, 200);
 		}
-	return;
 	}
 }

@@ -26,6 +26,5 @@ public class Water extends MoArrow
 		List<Block> toRemove = new ArrayList<Block>();
 		toRemove.add(block);
 		new CleanUpBlocksTask(toRemove).runTaskLater(plugin, 200);
-		return;
 	}
 }

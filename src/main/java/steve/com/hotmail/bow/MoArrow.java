@@ -118,7 +118,7 @@ public abstract class MoArrow implements MoInterface
 	
 	protected MoArrow(Arrow arrow, String type, Entity hit, double base_damage)
 	{
-		String cooldowntype = String.valueOf(type).toLowerCase();
+		String cooldowntype = type.toLowerCase();
 		Player p = (Player)arrow.getShooter();
 		if(!p.hasPermission("moarrows.bypasscooldowns"))
 		{
@@ -126,10 +126,10 @@ public abstract class MoArrow implements MoInterface
 			cooldown.put(p, cooldwn);
 		}
 		// the arrow type names the subclass that applies the hit effect
-		String classname = "steve.com.hotmail.bow." + String.valueOf(type).substring(0, 1).toUpperCase() + String.valueOf(type).substring(1).toLowerCase();
+		String classname = "steve.com.hotmail.bow." + type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase();
 		try
 		{
-			Class.forName(classname).getDeclaredConstructor(new Class[]{Arrow.class, String.class, Entity.class, Double.class}).newInstance(new Object[]{arrow, type, hit, base_damage});	
+			Class.forName(classname).getDeclaredConstructor(Arrow.class, String.class, Entity.class, Double.class).newInstance(arrow, type, hit, base_damage);	
 		}
 		catch (Exception e)
 		{
@@ -208,10 +208,9 @@ public abstract class MoArrow implements MoInterface
 	{
 		List<ItemStack> requireditems = new ArrayList<ItemStack>();
 		FileConfiguration config = ConfigManager.getInstance().getConfig();
-		if(config.isList(arrowType.toString().toLowerCase() + "-materials"))
+		if(config.isList(arrowType.toLowerCase() + "-materials"))
 		{
-			List<String> materials = new ArrayList<String>();
-			materials = (List<String>) config.getList(arrowType.toString().toLowerCase() + "-materials");
+			List<String> materials = (List<String>) config.getList(arrowType.toLowerCase() + "-materials");
 			if(materials.size() > 0)
 				{
 				for(String s : materials)
@@ -301,7 +300,7 @@ public abstract class MoArrow implements MoInterface
 	{
 		if(isToDamage(e))
 		{
-			return (double)toDamage.get(e);
+			return toDamage.get(e);
 		}
 		else
 		{
@@ -371,7 +370,7 @@ public abstract class MoArrow implements MoInterface
 	{ 
 		if(players.containsKey(p))
 		{
-			return (String)players.get(p);
+			return players.get(p);
 		}
 		else
 		{
@@ -424,7 +423,7 @@ public abstract class MoArrow implements MoInterface
 	{
 		if(players.containsKey(p))
 		{
-			return (String)players.get(p);
+			return players.get(p);
 		}
 		else
 		{

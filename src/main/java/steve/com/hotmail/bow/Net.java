@@ -9,7 +9,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 
-import steve.com.hotmail.moarrows.MoArrows;
 import steve.com.hotmail.task.CleanUpBlocksTask;
 
 public class Net extends MoArrow
@@ -23,6 +22,6 @@ public class Net extends MoArrow
 		block.setType(Material.WEB);
 		List<Block> toRemove = new ArrayList<Block>();
 		toRemove.add(block);
-		new CleanUpBlocksTask(toRemove).runTaskLater((MoArrows)Bukkit.getPluginManager().getPlugin("MoArrows"), 200);
+		new CleanUpBlocksTask(toRemove).runTaskLater(Bukkit.getPluginManager().getPlugin("MoArrows"), 200);
 	}
 }

@@ -26,22 +26,20 @@ public class BowShootListener extends MoArrow implements Listener {
 		Player player = (Player) event.getEntity();
 		String playerArrow = getPlayerArrow(player);
 		String arrowType = null;
-		arrowType = getPlayerArrow(player);
 		Arrow arrow = (Arrow) event.getProjectile();
 		try {
 			arrowType = playerArrow.toUpperCase();
 		} catch (IllegalArgumentException e) { return; }
 		if(arrowType != null) {
 			cooldowns = getCooldowns();
-			if(cooldowns.containsKey((Player) event.getEntity())) {
-				Player cooldownPlayer = (Player) event.getEntity();
-				cooldownPlayer.sendMessage("Please wait for " + cooldowns.get(cooldownPlayer) + " seconds before trying again!");
+			if(cooldowns.containsKey(player)) {
+				player.sendMessage("Please wait for " + cooldowns.get(player) + " seconds before trying again!");
 				event.setCancelled(true);
 				return;
 			} else {
 				addArrow(arrowType.toLowerCase(), arrow);
 			}
-			boolean hasArrowPermission = player.hasPermission("moarrows.use." + arrowType.toString().toLowerCase());
+			boolean hasArrowPermission = player.hasPermission("moarrows.use." + arrowType.toLowerCase());
 			boolean hasAllPermission = player.hasPermission("moarrows.use.*");
 			if(hasArrowPermission == false && hasAllPermission == false) {
 				player.sendMessage(ChatColor.RED + "This bow prevents those who are not skilled enough to use this arrow!");

@@ -67,9 +67,6 @@ public class CommandListener extends MoArrow implements CommandExecutor {
 				} else if(args.length == 2) {
 					if(args[0].equalsIgnoreCase("help")) {
 						try {
-							if(ConfigManager.getInstance().getEnabledArrows().contains(args[1].toLowerCase())) {
-								
-							}
 							showArrowInformation(sender, args[1].toLowerCase());
 						} catch (Exception e) {
 							return false;

@@ -14,7 +14,7 @@ public class ProjectileHitListener extends MoArrow implements Listener {
 	public void onProjectilHit(ProjectileHitEvent event) {
 		if(!(event.getEntity() instanceof Arrow)) return;
 		if(shotArrows.containsKey(event.getEntity())) {
-			new MoHit((Arrow) event.getEntity(), shotArrows.get((Arrow) event.getEntity()), event.getEntity(), 0);
+			new MoHit((Arrow) event.getEntity(), shotArrows.get(event.getEntity()), event.getEntity(), 0);
 		}
 	}
 }

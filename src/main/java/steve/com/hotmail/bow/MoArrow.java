@@ -122,8 +122,8 @@ public abstract class MoArrow implements MoInterface
 		Player p = (Player)arrow.getShooter();
 		if(!p.hasPermission("moarrows.bypasscooldowns"))
 		{
-			int cooldwn = cfgmanager.getInt(cooldowntype + "-cooldown");
-			cooldown.put(p, cooldwn);
+			int cooldownSeconds = cfgmanager.getInt(cooldowntype + "-cooldown");
+			cooldown.put(p, cooldownSeconds);
 		}
 		// the arrow type names the subclass that applies the hit effect
 		String classname = "steve.com.hotmail.bow." + type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase();

@@ -49,7 +49,7 @@ public class BowShootListener extends MoArrow implements Listener {
 			boolean bypassMaterials = player.hasPermission("moarrows.bypassmaterials");
 			if(bypassMaterials == false) {
 				List<ItemStack> requireditems = getRequiredItems(arrowType);
-				int added = 0;
+				int matched = 0;
 				if(requireditems.size() > 0) {
 					PlayerInventory inventory = player.getInventory();
 					for(ItemStack checking : requireditems) {
@@ -58,14 +58,14 @@ public class BowShootListener extends MoArrow implements Listener {
 							if(stack.getType() == checking.getType()) {
 								if(stack.getAmount() >= (checking.getAmount())) {
 									// one matching stack is enough for this requirement
-									added++;
+									matched++;
 									break;
 								}
 							}
 						}
 					}
 				}
-				if(requireditems.size() != added) {
+				if(requireditems.size() != matched) {
 					player.sendMessage("You required more items to cast this arrow!, type /moarrows help <arrowtype>");
 					event.setCancelled(true);
 				} else {

@@ -27,17 +27,17 @@ public class InteractListener extends MoArrow implements Listener {
 			Player p = event.getPlayer();
 			ItemStack iteminhand = p.getItemInHand();
 			if(iteminhand.getType() == Material.BOW) {
-				String name = "";
+				String skipped = "";
 				String next = "";
 				try {
 					// cycle to the next enabled arrow the player is allowed to use
 					for(int i = 0; i < enabledarrows.size(); i++) {
-						next = arrayutil.getNextString(enabledarrows, name.equals("") ? playerarrow : name);
-						if(!name.equals("")) name = "";
+						next = arrayutil.getNextString(enabledarrows, skipped.equals("") ? playerarrow : skipped);
+						if(!skipped.equals("")) skipped = "";
 						boolean hasArrowPermission = p.hasPermission("moarrows.use." + next.toLowerCase());
 						boolean hasAllPermission = p.hasPermission("moarrows.use.*");
 						if((hasArrowPermission == false && hasAllPermission == false) || isDisabledArrow(p, next)) {
-							name = next;
+							skipped = next;
 							next = "";
 						}
 						if(next != "") {

@@ -11,7 +11,7 @@ import steve.com.hotmail.bow.MoHit;
 public class ProjectileHitListener extends MoArrow implements Listener {
 	
 	@EventHandler
-	public void onProjectilHit(ProjectileHitEvent event) {
+	public void onProjectileHit(ProjectileHitEvent event) {
 		if(!(event.getEntity() instanceof Arrow)) return;
 		if(shotArrows.containsKey(event.getEntity())) {
 			new MoHit((Arrow) event.getEntity(), shotArrows.get(event.getEntity()), event.getEntity(), 0);
